@@ -145,12 +145,11 @@ public class BattleJumpLauncher extends JFrame {
 				                runtime.exec("./BattleJump");
 				            }
 				        } catch (Exception e) {}
+				        // Le lanceur se ferme une fois le jeu démarré
+				        System.exit(0);
 					}
 				};
 				runGame.start();
-				// Exits right after start() and does not wait on the thread, so the game is
-				// started as a separate process and any exec failure is never reported.
-				System.exit(0);
 			}
 		});
 		JButton runEditor = new JButton("RUN THE EDITOR");
