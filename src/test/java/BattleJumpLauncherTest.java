@@ -79,9 +79,16 @@ public class BattleJumpLauncherTest {
 		assertEquals("800 600 0 4 8 250 0 English 0 4 0 0 1 ", sauver("800 600 0 4 8 250 0 English 0 4 4 0 1"));
 	}
 	
-	/** Dans la JVM fille : ouvre le lanceur et appuie sur RUN THE GAME */
+	/** Dans la JVM fille : ouvre le lanceur et appuie sur RUN THE GAME ; sort avec 1 si le lanceur sort avant de lancer le jeu */
 	public static void main(String[] arg) {
-		appuyer(new BattleJumpLauncher(), "RUN THE GAME");
+		BattleJumpLauncher lanceur = new BattleJumpLauncher();
+		System.setSecurityManager(new SecurityManager() {
+			volatile boolean lance;
+			public void checkPermission(java.security.Permission p) {}
+			public void checkExec(String commande) { lance = true; }
+			public void checkExit(int code) { if (!lance) Runtime.getRuntime().halt(1); }
+		});
+		appuyer(lanceur, "RUN THE GAME");
 	}
 	
 	@Test
@@ -89,9 +96,10 @@ public class BattleJumpLauncherTest {
 		Path dossier = Files.createTempDirectory("jeu");
 		Path lance = dossier.resolve("started");
 		Files.write(dossier.resolve("BattleJump"), "#!/bin/sh\ntouch started\n".getBytes()).toFile().setExecutable(true);
-		Process jvm = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"),
+		Process jvm = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Djava.security.manager=allow", "-cp", System.getProperty("java.class.path"),
 				getClass().getName()).directory(dossier.toFile()).inheritIO().start();
 		assertTrue(jvm.waitFor(60, TimeUnit.SECONDS));
+		assertEquals(0, jvm.exitValue());
 		for (int i = 0; i < 50 && !Files.exists(lance); i++) Thread.sleep(100);
 		assertTrue(Files.exists(lance));
 	}
